@@ -1,0 +1,18 @@
+// Stand-in of the Bukkit API, not the real thing: only what the Powers plugin and the console use.
+package org.bukkit;
+
+public class Location {
+
+    private final double x, y, z;
+
+    public Location(double x, double y, double z) {
+        this.x = x;
+        this.y = y;
+        this.z = z;
+    }
+
+    @Override
+    public String toString() {
+        return x + "," + y + "," + z;
+    }
+}
