@@ -131,8 +131,7 @@ public class Powers extends JavaPlugin {
           Player player = (Player) sender;
           World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly Health!");
-          // HEAL is an instant effect, so the 2000-tick duration has no lasting effect.
-          player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 2000, 5));
+          player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 2000, 5));
         }
     } else {
     	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
@@ -147,7 +146,8 @@ public class Powers extends JavaPlugin {
           Player player = (Player) sender;
           World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly Instant Heal!");
-          player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 2000, 5));
+          // HEAL is an instant effect, so the 2000-tick duration has no lasting effect.
+          player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 2000, 5));
         }
     } else {
     	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
@@ -220,9 +220,8 @@ public class Powers extends JavaPlugin {
           Player player = (Player) sender;
           World world = player.getWorld();
           player.sendMessage(ChatColor.RED + "You have used the bomb to commit suicide!");
-          // The broadcast goes to every online player, not just the sender. No space is added
-          // between the name and the gray text.
-          Bukkit.broadcastMessage(ChatColor.RED + sender.getName() + ChatColor.GRAY + "Has blown up!" + ChatColor.DARK_AQUA + " D:");
+          // The broadcast goes to every online player, not just the sender.
+          Bukkit.broadcastMessage(ChatColor.RED + sender.getName() + ChatColor.GRAY + " Has blown up!" + ChatColor.DARK_AQUA + " D:");
           // Power 10 is well above TNT's 4. The blast can damage terrain and any nearby players,
           // not only the sender.
           world.createExplosion(player.getLocation(), 10);
@@ -231,8 +230,7 @@ public class Powers extends JavaPlugin {
     	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
-    // Every path ends here, including commands that ran successfully. Bukkit treats a false result
-    // as a failed command and shows the sender the usage text from plugin.yml.
-    return false;
+    // Every path has already answered the sender, so none needs the usage text from plugin.yml.
+    return true;
     }
 }
