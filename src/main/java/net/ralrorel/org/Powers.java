@@ -39,13 +39,10 @@ public class Powers extends JavaPlugin {
      */
     public boolean onCommand(CommandSender sender, Command cmd, String commandLabel, String[] args) {
     	
-    	// This is the same object as sender, not a cast to Player. It is used only for permission
-    	// checks and messages, which any sender supports.
-    	CommandSender senderPlayer = sender;
     if (commandLabel.equalsIgnoreCase("flashspeed")) {
     	// Permission is checked before the sender type. A console without the node gets the
     	// permission message, while a console with it gets the player-only message.
-    	if(senderPlayer.hasPermission("powers.fspeed")) {
+    	if(sender.hasPermission("powers.fspeed")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -58,12 +55,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.SPEED, 2000, 10));          
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("bunnyjump")) {
-    	if(senderPlayer.hasPermission("powers.bjump")) {
+    	if(sender.hasPermission("powers.bjump")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -74,12 +71,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 2000, 5));          
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("hulkstrength")) {
-    	if(senderPlayer.hasPermission("powers.hstrength")) {
+    	if(sender.hasPermission("powers.hstrength")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -89,12 +86,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 2000, 5));
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("ghost")) {
-    	if(senderPlayer.hasPermission("powers.ghost")) {
+    	if(sender.hasPermission("powers.ghost")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -104,12 +101,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 2000, 5));
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("god")) {
-    	if(senderPlayer.hasPermission("powers.god")) {
+    	if(sender.hasPermission("powers.god")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -119,12 +116,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 2000, 5));
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("superhealth")) {
-    	if(senderPlayer.hasPermission("powers.shealth")) {
+    	if(sender.hasPermission("powers.shealth")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -134,12 +131,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 2000, 5));
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("insta-heal")) {
-    	if(senderPlayer.hasPermission("powers.iheal")) {
+    	if(sender.hasPermission("powers.iheal")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -150,12 +147,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 2000, 5));
         }
     } else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("bunnydig")) {
-    	if(senderPlayer.hasPermission("powers.bdig")) {
+    	if(sender.hasPermission("powers.bdig")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -165,12 +162,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 2000, 5));
         }
     }  else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
    
     if (commandLabel.equalsIgnoreCase("fireres")) {
-    	if(senderPlayer.hasPermission("powers.fres")) {
+    	if(sender.hasPermission("powers.fres")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -180,12 +177,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 2000, 5));
         }
     }  else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     
     if (commandLabel.equalsIgnoreCase("allpowers")) {
-      if(senderPlayer.hasPermission("powers.all")) {
+      if(sender.hasPermission("powers.all")) {
         if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -208,12 +205,12 @@ public class Powers extends JavaPlugin {
           player.addPotionEffect(new PotionEffect(PotionEffectType.WATER_BREATHING, 20000000, 5));
         }
       } else {
-        senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+        sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
       }
     }
     
     if (commandLabel.equalsIgnoreCase("explode")) {
-    	if(senderPlayer.hasPermission("powers.explode")) {
+    	if(sender.hasPermission("powers.explode")) {
     		if(!(sender instanceof Player)){
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
@@ -227,7 +224,7 @@ public class Powers extends JavaPlugin {
           world.createExplosion(player.getLocation(), 10);
         }
     }  else {
-    	senderPlayer.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
+    	sender.sendMessage(ChatColor.DARK_PURPLE + "You do not have the permission to do that!");
     	}
     }
     // Every path has already answered the sender, so none needs the usage text from plugin.yml.
