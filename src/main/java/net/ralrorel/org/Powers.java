@@ -48,7 +48,6 @@ public class Powers extends JavaPlugin {
         } else {
           // The cast is reached only after the instanceof check above, so it cannot fail.
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Flash Speed!");
           // Duration is in ticks at 20 per second, so 2000 lasts 100 seconds. The amplifier is
           // zero-based, so 10 gives level 11.
@@ -65,7 +64,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Bunny Jump!");
           // Amplifier 5 gives level 6 for the same 100 seconds that the other single powers use.
           player.addPotionEffect(new PotionEffect(PotionEffectType.JUMP, 2000, 5));          
@@ -81,7 +79,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Hulk Strength!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.INCREASE_DAMAGE, 2000, 5));
         }
@@ -96,7 +93,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Ghost Invisibility!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.INVISIBILITY, 2000, 5));
         }
@@ -111,7 +107,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly resistance!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.DAMAGE_RESISTANCE, 2000, 5));
         }
@@ -126,7 +121,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly Health!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.HEALTH_BOOST, 2000, 5));
         }
@@ -141,7 +135,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly Instant Heal!");
           // HEAL is an instant effect, so the 2000-tick duration has no lasting effect.
           player.addPotionEffect(new PotionEffect(PotionEffectType.HEAL, 2000, 5));
@@ -157,7 +150,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Bunny Digging!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.FAST_DIGGING, 2000, 5));
         }
@@ -172,7 +164,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You have used the Godly Fire Immunity!!");
           player.addPotionEffect(new PotionEffect(PotionEffectType.FIRE_RESISTANCE, 2000, 5));
         }
@@ -187,7 +178,6 @@ public class Powers extends JavaPlugin {
           sender.sendMessage(ChatColor.DARK_PURPLE + "This command can only be ran by a player!");
         } else {
           Player player = (Player) sender;
-          World world = player.getWorld();
           player.sendMessage(ChatColor.GREEN + "You now have " + ChatColor.DARK_PURPLE + "EVERY POWER!");
           // Here 2000000 ticks is 100000 seconds, about 27.8 hours. The next line uses the same
           // shorter value.
